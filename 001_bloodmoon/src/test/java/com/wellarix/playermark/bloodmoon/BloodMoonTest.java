@@ -8,6 +8,8 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.loader.FabricLoader;
 import net.minecraft.*;
 
@@ -105,5 +107,64 @@ class BloodMoonTest {
 		run("start", world, 1);
 		assertFalse(world.method_8546());
 		assertEquals("Unknown or incomplete command: bloodmoon begin", run("begin"));
+	}
+
+	@Test
+	void mobBuff() {
+		run("start");
+		class_1642 zombie = new class_1642(world);
+		class_1613 skeleton = new class_1613(world);
+		class_1309 animal = new class_1309(world);
+		for (int i = 0; i < 2; i++) List.of(zombie, skeleton, animal).forEach(world::method_8649);
+		assertEquals(List.of(50F, 50F, 20F), List.of(zombie.method_6063(), zombie.health, animal.method_6063()));
+		assertEquals(4, zombie.attackDamage.method_6201());
+		assertEquals(class_1802.field_8102, skeleton.mainHand.method_7909());
+	}
+
+	private void hit(class_1297 attacker, boolean blocked) {
+		ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(player, new class_1282(attacker), 2, 2, blocked);
+	}
+
+	@Test
+	void hitEffects() {
+		hit(new class_1642(world), false);
+		run("start");
+		hit(new class_1642(world), true);
+		hit(new class_1309(world), false);
+		hit(new class_1642(world), false);
+		hit(new class_1613(world), false);
+		hit(new class_1628(world), false);
+		assertEquals(List.of(new class_1293(class_1294.field_5903, 100), new class_1293(class_1294.field_5909, 80),
+				new class_1293(class_1294.field_5899, 100)), player.effects);
+	}
+
+	private void die(class_1309 entity, int times) {
+		for (int i = 0; i < times && world.entities.isEmpty(); i++) ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(entity, null);
+	}
+
+	@Test
+	void loot() {
+		die(new class_1642(world), 100);
+		run("start");
+		assertTrue(world.entities.isEmpty());
+		die(new class_1642(world), 200);
+		class_1799 drop = ((class_1542) world.entities.get(0)).stack;
+		assertTrue(List.of(class_1802.field_8620, class_1802.field_8695, class_1802.field_8675, class_1802.field_8397).contains(drop.method_7909()));
+		assertTrue(drop.count >= 1 && drop.count <= 3);
+	}
+
+	private class_1269 use(class_2248 block) {
+		world.blocks.put(new class_2338(0, 64, 0), new class_2680(block));
+		return UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, new class_3965(new class_2338(0, 64, 0)));
+	}
+
+	@Test
+	void beds() {
+		class_2248 bed = new class_2248(class_3481.field_16443);
+		assertEquals(class_1269.field_5811, use(bed));
+		run("start");
+		assertEquals(class_1269.field_5811, use(class_2246.field_16331));
+		assertEquals(class_1269.field_5814, use(bed));
+		assertEquals("Нельзя спать во время кровавой луны", player.messages.get(1));
 	}
 }
