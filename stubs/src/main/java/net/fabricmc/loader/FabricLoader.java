@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: runs the entrypoints of each fabric.mod.json.
+// Stand-in for Fabric Loader: runs the entrypoints and names the mixins of each fabric.mod.json.
 package net.fabricmc.loader;
 
 import java.io.*;
@@ -14,6 +14,14 @@ public class FabricLoader {
 	public static void load(boolean client) throws Exception {
 		for (String main : strings("fabric.mod.json", "entrypoints", "main")) ((ModInitializer) create(main)).onInitialize();
 		for (String entry : client ? strings("fabric.mod.json", "entrypoints", "client") : List.<String>of()) ((ClientModInitializer) create(entry)).onInitializeClient();
+	}
+
+	public static List<String> mixins() throws IOException {
+		List<String> mixins = new ArrayList<>();
+		for (String config : strings("fabric.mod.json", "mixins")) {
+			for (String mixin : strings(config, "client")) mixins.add(strings(config, "package").get(0) + "." + mixin);
+		}
+		return mixins;
 	}
 
 	private static Object create(String name) throws Exception { return Class.forName(name).getConstructor().newInstance(); }

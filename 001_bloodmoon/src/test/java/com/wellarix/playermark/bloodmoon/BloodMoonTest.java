@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -166,5 +167,20 @@ class BloodMoonTest {
 		assertEquals(class_1269.field_5811, use(class_2246.field_16331));
 		assertEquals(class_1269.field_5814, use(bed));
 		assertEquals("Нельзя спать во время кровавой луны", player.messages.get(1));
+	}
+
+	private boolean hudIs(int color) { return IntStream.of(class_310.method_1551().render().pixels).allMatch(pixel -> pixel == color); }
+
+	@Test
+	void redHudAndSky() {
+		assertTrue(hudIs(0));
+		class_638 client = new class_638();
+		class_310.method_1551().field_1687 = client;
+		class_243 sky = client.method_23777(null, 0);
+		assertTrue(hudIs(0));
+		client.thundering = true;
+		assertTrue(hudIs(0x88AA0000));
+		assertEquals(new class_243(1.0, 0.06, 0.06), client.method_23777(null, 0));
+		assertNotEquals(sky, client.method_23777(null, 0));
 	}
 }
