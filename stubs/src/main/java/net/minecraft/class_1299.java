@@ -15,7 +15,7 @@ public class class_1299<T extends class_1297> {
 
 	private final Function<class_1937, T> factory;
 
-	private class_1299(Function<class_1937, T> factory) { this.factory = factory; }
+	class_1299(Function<class_1937, T> factory) { this.factory = factory; }
 
 	public T method_5883(class_1937 world, class_3730 reason) { return factory.apply(world); }
 }

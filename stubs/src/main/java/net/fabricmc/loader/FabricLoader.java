@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: runs the entrypoints and names the mixins of each fabric.mod.json.
+// Stand-in for Fabric Loader.
 package net.fabricmc.loader;
 
 import java.io.*;

@@ -29,7 +29,6 @@ public class MixinTransformer implements ClassFileTransformer {
 		instrumentation.addTransformer(transformer);
 	}
 
-	@Override
 	public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 		if (!mixins.containsKey(name)) return null;
 		ClassNode target = new ClassNode();
