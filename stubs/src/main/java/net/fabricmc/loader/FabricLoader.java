@@ -19,7 +19,8 @@ public class FabricLoader {
 	public static List<String> mixins() throws IOException {
 		List<String> mixins = new ArrayList<>();
 		for (String config : strings("fabric.mod.json", "mixins")) {
-			for (String mixin : strings(config, "client")) mixins.add(strings(config, "package").get(0) + "." + mixin);
+			String mixinPackage = strings(config, "package").get(0);
+			for (String mixin : strings(config, "client")) mixins.add(mixinPackage + "." + mixin);
 		}
 		return mixins;
 	}
