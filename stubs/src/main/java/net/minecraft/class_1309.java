@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LivingEntity.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_1309 extends class_1297 {
 	public class_1324 maxHealth = new class_1324(20), attackDamage;

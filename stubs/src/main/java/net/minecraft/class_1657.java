@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's PlayerEntity.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_1657 extends class_1309 {
 	private final String name;
@@ -17,6 +16,6 @@ public class class_1657 extends class_1309 {
 
 	public void method_7353(class_2561 message, boolean overlay) {
 		messages.add(message.getString());
-		System.out.println("[to " + name + (overlay ? ", overlay] " : "] ") + message.getString());
+		System.out.println("[to " + name + "] " + message.getString());
 	}
 }

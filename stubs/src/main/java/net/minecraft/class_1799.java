@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_1799 {
 	private final class_1792 item;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerPlayerEntity.
 package net.minecraft;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class class_3222 extends class_1657 {
 	public final Set<class_3213> bossBars = new HashSet<>();

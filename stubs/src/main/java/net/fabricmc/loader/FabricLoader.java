@@ -31,7 +31,7 @@ public class FabricLoader {
 		List<String> strings = new ArrayList<>();
 		for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources(resource))) {
 			JsonElement element = JsonParser.parseReader(new InputStreamReader(url.openStream()));
-			for (String key : path) element = element.isJsonObject() && element.getAsJsonObject().has(key) ? element.getAsJsonObject().get(key) : new JsonArray();
+			for (String key : path) element = element.getAsJsonObject().has(key) ? element.getAsJsonObject().get(key) : new JsonArray();
 			if (element.isJsonArray()) element.getAsJsonArray().forEach(value -> strings.add(value.getAsString()));
 			else strings.add(element.getAsString());
 		}

@@ -18,7 +18,7 @@ public class MixinTransformer implements ClassFileTransformer {
 	private static final String CALLBACK = "org/spongepowered/asm/mixin/injection/callback/CallbackInfoReturnable";
 	private final Map<String, List<ClassNode>> mixins = new HashMap<>();
 
-	public static void premain(String args, Instrumentation instrumentation) throws java.io.IOException {
+	public static void premain(String args, Instrumentation instrumentation) throws Exception {
 		MixinTransformer transformer = new MixinTransformer();
 		for (String name : FabricLoader.mixins()) {
 			ClassNode mixin = new ClassNode();

@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's HudElementRegistry.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.class_2960;
 
