@@ -1,13 +1,13 @@
 // Stand-in for Minecraft's World.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_1937 {
 	public final boolean field_9236;
 	public final Map<class_2338, class_2680> blocks = new HashMap<>();
-	private final class_5321<class_1937> key = new class_5321<>();
+	public static final class_5321<class_1937> field_25179 = new class_5321<>();
+	public class_5321<class_1937> key = field_25179;
 	protected long timeOfDay;
 	public boolean thundering;
 

@@ -48,7 +48,7 @@ public class BloodMoonState {
     private static final int MAX_DELAY = 600;
 
     public static BloodMoonState get(class_3218 world) {
-        return STATES.computeIfAbsent(world.method_27983(), key -> new BloodMoonState(world));
+        return STATES.compute(world.method_27983(), (key, state) -> state != null && state.world == world ? state : new BloodMoonState(world));
     }
 
     private final class_3218 world;
@@ -113,7 +113,7 @@ public class BloodMoonState {
         boolean night = isNight(time);
 
         if (!active) {
-            if (night && !wasNight) {
+            if (night && !wasNight && world.method_27983() == class_1937.field_25179) {
                 double roll = random.nextDouble();
                 boolean startBloodMoon = roll < BLOOD_MOON_CHANCE;
                 debug("Night roll check: time=" + time + ", roll=" + roll + ", chance=" + BLOOD_MOON_CHANCE + ", result=" + startBloodMoon);

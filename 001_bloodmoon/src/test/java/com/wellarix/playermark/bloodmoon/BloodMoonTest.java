@@ -44,6 +44,7 @@ class BloodMoonTest {
 		run("start");
 		tick(40);
 		assertEquals("Blood Moon is active. Remaining: 598 sec.", run("status"));
+		assertEquals("Blood Moon is not active.", run("status", new class_3218(), 4));
 	}
 
 	@Test
@@ -79,12 +80,13 @@ class BloodMoonTest {
 
 	@Test
 	void nightfallRollAndEnd() {
-		for (int i = 0; i < 200 && !world.method_8546(); i++) {
+		for (int i = 0; i < 400 && !world.method_8546(); i++) {
+			world.key = i < 200 ? new class_5321<>() : class_1937.field_25179;
 			world.method_29199(12998);
 			tick(2);
 		}
 		tick(6000);
-		assertTrue(world.method_8532() == 13000 && bar().percent == 0.5F);
+		assertTrue(world.key == class_1937.field_25179 && world.method_8532() == 13000 && bar().percent == 0.5F);
 		tick(5999);
 		assertTrue(world.method_8546());
 		tick(1);
