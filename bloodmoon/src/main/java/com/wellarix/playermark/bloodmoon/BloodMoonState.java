@@ -108,8 +108,7 @@ public class BloodMoonState {
     }
 
     public void tick() {
-        long timeOfDay = world.method_8532();
-        long time = timeOfDay % 24000L;
+        long time = world.method_8532() % 24000L;
         boolean night = isNight(time);
 
         if (!active) {
@@ -159,8 +158,7 @@ public class BloodMoonState {
         activeTicks = 0;
         ticksUntilNextHorde = randomDelay();
         buffedEntities.clear();
-        long timeOfDay = world.method_8532();
-        long currentTime = timeOfDay % 24000L;
+        long currentTime = world.method_8532() % 24000L;
         frozenTimeOfDay = isNight(currentTime) ? currentTime : 13000L;
         world.method_29199(frozenTimeOfDay);
 
